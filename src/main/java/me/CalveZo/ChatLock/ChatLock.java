@@ -17,7 +17,7 @@ public class ChatLock extends JavaPlugin implements Listener {
 	 * Static, so the lock state is shared by every instance and lives only in memory; it is never
 	 * read from or written to the config, so a restart always starts with chat unlocked.
 	 */
-	private static boolean gmute = false;
+	private static volatile boolean gmute = false;
 
 	@Override
 	public void onEnable() {
@@ -39,8 +39,6 @@ public class ChatLock extends JavaPlugin implements Listener {
 	@EventHandler
 	public void playerchat(AsyncPlayerChatEvent e) {
 		Player player = e.getPlayer();
-		// Runs on an async chat thread while the command toggles the flag on the main thread; the
-		// field is not volatile or synchronized.
 		if (gmute) {
 			if (!player.hasPermission("GlobalMute.Bypass")) {
 				e.setCancelled(true);
