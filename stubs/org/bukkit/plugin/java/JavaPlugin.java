@@ -1,4 +1,4 @@
-// Bukkit API stand-in; main() is the server, a plugin its own server, plugin manager and config.
+// Bukkit API stand-in; main() is the server.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -9,12 +9,13 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.*;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin {
-	private Map<String, Object> config;
+	private Map<String, Object> config, defaults;
 	private Listener listener;
+	private final File file = new File(getDataFolder(), "config.yml");
 
 	public void onEnable() {
 	}
@@ -43,7 +44,7 @@ public abstract class JavaPlugin {
 	}
 
 	public String getString(String path) {
-		return (String) config.get(path);
+		return (String) config.getOrDefault(path, defaults.get(path));
 	}
 
 	public void set(String path, Object value) {
@@ -58,9 +59,14 @@ public abstract class JavaPlugin {
 		return Logger.getGlobal();
 	}
 
+	public void saveDefaultConfig() {
+		defaults.forEach(config::putIfAbsent);
+		saveConfig();
+	}
+
 	public void saveConfig() {
 		getDataFolder().mkdirs();
-		try (Writer out = new FileWriter(new File(getDataFolder(), "config.yml"))) {
+		try (Writer out = new FileWriter(file)) {
 			new Yaml().dump(config, out);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
@@ -70,9 +76,11 @@ public abstract class JavaPlugin {
 	public static void main(String[] ops) throws Exception {
 		Bukkit.ops = Arrays.asList(ops);
 		Yaml yaml = new Yaml();
-		Map<String, String> description = yaml.load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
-		JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).newInstance();
-		plugin.config = yaml.load(JavaPlugin.class.getResourceAsStream("/config.yml"));
+		JavaPlugin plugin = (JavaPlugin) Class
+				.forName(yaml.<Map<String, String>>load(JavaPlugin.class.getResourceAsStream("/plugin.yml")).get("main"))
+				.newInstance();
+		plugin.defaults = yaml.load(JavaPlugin.class.getResourceAsStream("/config.yml"));
+		plugin.config = plugin.file.exists() ? yaml.load(new FileReader(plugin.file)) : new LinkedHashMap<>();
 		plugin.onEnable();
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
@@ -82,7 +90,8 @@ public abstract class JavaPlugin {
 				String[] words = parts[1].substring(1).split(" ");
 				plugin.onCommand(player, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length));
 			} else {
-				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player);
+				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent();
+				event.player = player;
 				for (Method method : plugin.listener.getClass().getMethods())
 					if (method.isAnnotationPresent(EventHandler.class))
 						method.invoke(plugin.listener, event);
