@@ -24,7 +24,7 @@ public class ChatLock extends JavaPlugin implements Listener {
 		this.getServer().getPluginManager().registerEvents(this, this);
 		File f = new File(this.getDataFolder(), "config.yml");
 		if (!f.exists()) {
-			this.saveConfig();
+			this.saveDefaultConfig();
 			this.getLogger().info("There's an error. Please re-install the plugin");
 		} else {
 			this.saveConfig();
